@@ -1,5 +1,6 @@
 package org.codehaus.mojo.appassembler.model;
 
+import static org.codehaus.mojo.appassembler.model.io.xpp3.AppassemblerModelXpp3WriterTest.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -8,10 +9,8 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
-import java.io.StringWriter;
 import java.util.Arrays;
 
-import org.codehaus.mojo.appassembler.model.io.xpp3.AppassemblerModelXpp3Writer;
 import org.junit.Test;
 
 public class DaemonTest {
@@ -80,12 +79,6 @@ public class DaemonTest {
         out.close();
         Daemon copy = (Daemon) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
 
-        assertEquals(toXml(daemon), toXml(copy));
-    }
-
-    private static String toXml(Daemon daemon) throws Exception {
-        StringWriter writer = new StringWriter();
-        new AppassemblerModelXpp3Writer().write(writer, daemon);
-        return writer.toString();
+        assertEquals(write(daemon), write(copy));
     }
 }

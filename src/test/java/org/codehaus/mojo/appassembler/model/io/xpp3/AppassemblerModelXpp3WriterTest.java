@@ -82,7 +82,10 @@ public class AppassemblerModelXpp3WriterTest {
         }
     }
 
-    private static String write(Daemon daemon) throws Exception {
+    /**
+     * Writes the daemon with the writer under test and returns the document.
+     */
+    public static String write(Daemon daemon) throws Exception {
         StringWriter writer = new StringWriter();
         new AppassemblerModelXpp3Writer().write(writer, daemon);
         return writer.toString();
