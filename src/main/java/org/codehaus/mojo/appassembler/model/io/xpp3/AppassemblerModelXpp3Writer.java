@@ -68,9 +68,9 @@ public class AppassemblerModelXpp3Writer {
                 serializer.startTag(NAMESPACE, "dependencies");
 
                 for (Iterator iter = daemon.getDependencies().iterator(); iter.hasNext();) {
-                    Dependency o = (Dependency) iter.next();
+                    Dependency dependency = (Dependency) iter.next();
 
-                    writeDependency(o, "dependency", serializer);
+                    writeDependency(dependency, "dependency", serializer);
                 }
                 serializer.endTag(NAMESPACE, "dependencies");
             }
