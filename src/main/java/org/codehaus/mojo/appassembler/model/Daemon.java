@@ -29,14 +29,14 @@ public class Daemon implements Serializable {
         // Only a null argument fails this check, so null is refused with ClassCastException
         // instead of being stored.
         if (!(commandLineArgument instanceof String)) {
-            throw new ClassCastException("Daemon.addCommandLineArguments(string) parameter must be instanceof " + (stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass).getName());
+            throw new ClassCastException("Daemon.addCommandLineArguments(string) parameter must be instanceof " + String.class.getName());
         }
         getCommandLineArguments().add(commandLineArgument);
     }
 
     public void addDependency(Dependency dependency) {
         if (!(dependency instanceof Dependency)) {
-            throw new ClassCastException("Daemon.addDependencies(dependency) parameter must be instanceof " + (dependencyClass == null ? (dependencyClass = classForName("org.codehaus.mojo.appassembler.model.Dependency")) : dependencyClass).getName());
+            throw new ClassCastException("Daemon.addDependencies(dependency) parameter must be instanceof " + Dependency.class.getName());
         }
         getDependencies().add(dependency);
     }
@@ -77,14 +77,14 @@ public class Daemon implements Serializable {
      */
     public void removeCommandLineArgument(String commandLineArgument) {
         if (!(commandLineArgument instanceof String)) {
-            throw new ClassCastException("Daemon.removeCommandLineArguments(string) parameter must be instanceof " + (stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass).getName());
+            throw new ClassCastException("Daemon.removeCommandLineArguments(string) parameter must be instanceof " + String.class.getName());
         }
         getCommandLineArguments().remove(commandLineArgument);
     }
 
     public void removeDependency(Dependency dependency) {
         if (!(dependency instanceof Dependency)) {
-            throw new ClassCastException("Daemon.removeDependencies(dependency) parameter must be instanceof " + (dependencyClass == null ? (dependencyClass = classForName("org.codehaus.mojo.appassembler.model.Dependency")) : dependencyClass).getName());
+            throw new ClassCastException("Daemon.removeDependencies(dependency) parameter must be instanceof " + Dependency.class.getName());
         }
         getDependencies().remove(dependency);
     }
@@ -118,23 +118,5 @@ public class Daemon implements Serializable {
 
     public String getModelEncoding() {
         return modelEncoding;
-    }
-
-    // Lazily resolved classes, used for the type-check error messages.
-    static Class stringClass;
-
-    static Class dependencyClass;
-
-    /**
-     * Wraps the checked exception in an unchecked error, so the add and remove methods need no
-     * throws clause.
-     */
-    static Class classForName(String name) {
-        try {
-            return Class.forName(name);
-        }
-        catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }
